@@ -1,0 +1,59 @@
+package dev.fenrerio.arrowcrates.data;
+
+import com.mojang.serialization.Codec;
+
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+
+public class LazyItemStack {
+
+    /**
+     * Keeps the raw JSON and parses it only when first needed, so items can be referenced before
+     * registries are ready.
+     */
+    public static final Codec<LazyItemStack> CODEC = Codec.PASSTHROUGH.xmap(
+            dynamic -> new LazyItemStack((com.google.gson.JsonElement) dynamic.convert(com.mojang.serialization.JsonOps.INSTANCE).getValue()),
+            lazy -> new com.mojang.serialization.Dynamic<>(com.mojang.serialization.JsonOps.INSTANCE, lazy.rawJson)
+    );
+
+    public static final LazyItemStack EMPTY = new LazyItemStack(class_1799.field_8037);
+    private final com.google.gson.JsonElement rawJson;
+    private class_1799 cachedStack = null;
+
+    public LazyItemStack(com.google.gson.JsonElement rawJson) {
+        this.rawJson = rawJson;
+    }
+
+    public LazyItemStack(class_1799 stack) {
+        this.rawJson = null;
+        this.cachedStack = stack;
+    }
+
+    public LazyItemStack(class_1792 item) {
+        this(new class_1799(item, 1));
+    }
+
+    public LazyItemStack(class_1792 item, int count) {
+        this(new class_1799(item, count));
+    }
+
+    public class_1799 get() {
+        if (cachedStack == null) {
+            if (rawJson != null && !rawJson.isJsonNull()) {
+                // A parse failure yields the empty stack and is cached, so it is not retried.
+                cachedStack = class_1799.field_24671.parse(com.mojang.serialization.JsonOps.INSTANCE, rawJson).result().orElse(class_1799.field_8037);
+            } else {
+                cachedStack = class_1799.field_8037;
+            }
+        }
+        return cachedStack;
+    }
+
+    /**
+     * Only checks for JSON; a stack-built instance and JSON that fails to parse are judged
+     * differently from get().
+     */
+    public boolean isEmpty() {
+        return rawJson == null || rawJson.isJsonNull();
+    }
+}
