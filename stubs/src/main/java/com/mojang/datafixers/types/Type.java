@@ -1,0 +1,5 @@
+// Stand-in for Mojang DataFixerUpper's Type, the data-fixer type a block entity type may carry.
+package com.mojang.datafixers.types;
+
+public abstract class Type<A> {
+}

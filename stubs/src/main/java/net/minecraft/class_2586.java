@@ -1,0 +1,36 @@
+// Stand-in for Minecraft's BlockEntity.
+package net.minecraft;
+
+public class class_2586 {
+    private final class_2591<?> type;
+    protected class_1937 field_11863;
+    protected final class_2338 field_11867;
+
+    public class_2586(class_2591<?> type, class_2338 pos, class_2680 state) {
+        this.type = type;
+        this.field_11867 = pos;
+    }
+
+    public class_2591<?> method_11017() {
+        return type;
+    }
+
+    public void method_5431() {
+    }
+
+    protected void method_11007(class_2487 nbt, class_7225.class_7874 lookup) {
+    }
+
+    protected void method_11014(class_2487 nbt, class_7225.class_7874 lookup) {
+    }
+
+    public class_2487 method_38244(class_7225.class_7874 lookup) {
+        class_2487 nbt = new class_2487();
+        method_11007(nbt, lookup);
+        return nbt;
+    }
+
+    public void method_58690(class_2487 nbt, class_7225.class_7874 lookup) {
+        method_11014(nbt, lookup);
+    }
+}

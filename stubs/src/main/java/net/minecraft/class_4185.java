@@ -1,0 +1,48 @@
+// Stand-in for Minecraft's ButtonWidget: pressing it runs its action.
+package net.minecraft;
+
+public class class_4185 extends class_4264 {
+    private final class_4241 onPress;
+
+    protected class_4185(int x, int y, int width, int height, class_2561 message, class_4241 onPress) {
+        super(x, y, width, height, message);
+        this.onPress = onPress;
+    }
+
+    public void method_25306() {
+        onPress.onPress(this);
+    }
+
+    protected void method_48579(class_332 context, int mouseX, int mouseY, float delta) {
+    }
+
+    protected void method_47399(class_6382 builder) {
+    }
+
+    public interface class_4241 {
+        void onPress(class_4185 button);
+    }
+
+    public static class class_7840 {
+        private final class_2561 message;
+        private final class_4241 onPress;
+        private int x, y, width = 150, height = 20;
+
+        public class_7840(class_2561 message, class_4241 onPress) {
+            this.message = message;
+            this.onPress = onPress;
+        }
+
+        public class_7840 dimensions(int x, int y, int width, int height) {
+            this.x = x;
+            this.y = y;
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public class_4185 method_46431() {
+            return new class_4185(x, y, width, height, message, onPress);
+        }
+    }
+}
