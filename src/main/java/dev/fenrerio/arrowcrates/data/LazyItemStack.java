@@ -13,7 +13,9 @@ public class LazyItemStack {
      */
     public static final Codec<LazyItemStack> CODEC = Codec.PASSTHROUGH.xmap(
             dynamic -> new LazyItemStack((com.google.gson.JsonElement) dynamic.convert(com.mojang.serialization.JsonOps.INSTANCE).getValue()),
-            lazy -> new com.mojang.serialization.Dynamic<>(com.mojang.serialization.JsonOps.INSTANCE, lazy.rawJson)
+            // A stack-made instance has no raw JSON, so its stack is encoded instead.
+            lazy -> new com.mojang.serialization.Dynamic<>(com.mojang.serialization.JsonOps.INSTANCE, lazy.rawJson != null ? lazy.rawJson
+                    : class_1799.field_24671.encodeStart(com.mojang.serialization.JsonOps.INSTANCE, lazy.get()).result().orElse(null))
     );
 
     public static final LazyItemStack EMPTY = new LazyItemStack(class_1799.field_8037);
