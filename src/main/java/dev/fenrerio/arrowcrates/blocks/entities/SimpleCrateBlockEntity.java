@@ -38,8 +38,8 @@ public class SimpleCrateBlockEntity extends class_2586 {
     }
 
     public static void tick(class_1937 level, class_2338 pos, class_2680 state, SimpleCrateBlockEntity crate) {
-        // Counts down only while positive. With delay 20, finishOpening runs on the 20th tick. A
-        // delay of 0 never reaches finishOpening.
+        // Counts down only while positive. With delay 20, finishOpening runs on the 20th tick; a
+        // delay of 0 counts as 1, so it finishes on the next tick.
         if (level.field_9236 || crate.openTicks <= 0) return;
 
         crate.openTicks--;
@@ -58,7 +58,7 @@ public class SimpleCrateBlockEntity extends class_2586 {
         // reload too.
         this.openingPlayerUUID = player.method_5667();
         // Start commands and the open hook run after the state is set.
-        this.openTicks = data.delay();
+        this.openTicks = Math.max(data.delay(), 1);
 
         ArrowCrateUtils.executeDefaultCrateServerCommands(player.method_5682(), data.startCommands(), player, field_11867);
         onStartOpening();
@@ -98,9 +98,10 @@ public class SimpleCrateBlockEntity extends class_2586 {
                     });
         }
         // The GUI and block removal happen only when the player has no pending opening, so a
-        // second crate can't overwrite pending results.
+        // second crate can't overwrite pending results. Only GUI crates leave results pending; the
+        // others have already run theirs.
         if(!ArrowCrateNetworkManager.isOpening(player)) {
-            ArrowCrateNetworkManager.addResults(player.method_5667(), field_11867, results);
+            if(shouldOpenGui) ArrowCrateNetworkManager.addResults(player.method_5667(), field_11867, results);
 
             // Every pool entry's display item, skipping empty stacks, is sent for the GUI to show
             // alongside the drawn results.
