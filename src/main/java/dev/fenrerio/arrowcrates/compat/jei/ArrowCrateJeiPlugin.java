@@ -41,9 +41,8 @@ public class ArrowCrateJeiPlugin implements IModPlugin {
         ArrowCrateRegistry.getData().forEach(data -> {
             String crateId = data.id();
             var supplier = ArrowCrateItemRegistry.getCrateItem(crateId);
-            // The stack is built and then discarded; no catalyst is registered with the
-            // registration.
-            supplier.get().method_7854();
+            // Each crate's item is a catalyst of the crate loot type.
+            registration.addRecipeCatalyst(supplier.get().method_7854(), ArrowCrateJeiTypes.CRATE_LOOT_TYPE);
         });
     }
 
