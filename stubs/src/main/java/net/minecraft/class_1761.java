@@ -6,18 +6,12 @@ import java.util.List;
 import java.util.function.Supplier;
 
 public class class_1761 {
-    private final class_2561 displayName;
     private final Supplier<class_1799> icon;
     private final class_7914 entries;
 
-    private class_1761(class_2561 displayName, Supplier<class_1799> icon, class_7914 entries) {
-        this.displayName = displayName;
+    private class_1761(Supplier<class_1799> icon, class_7914 entries) {
         this.icon = icon;
         this.entries = entries;
-    }
-
-    public class_2561 displayName() {
-        return displayName;
     }
 
     public class_1799 icon() {
@@ -39,12 +33,10 @@ public class class_1761 {
     }
 
     public static class class_7913 {
-        private class_2561 displayName;
         private Supplier<class_1799> icon;
         private class_7914 entries;
 
         public class_7913 method_47321(class_2561 displayName) {
-            this.displayName = displayName;
             return this;
         }
 
@@ -59,7 +51,7 @@ public class class_1761 {
         }
 
         public class_1761 method_47324() {
-            return new class_1761(displayName, icon, entries);
+            return new class_1761(icon, entries);
         }
     }
 }

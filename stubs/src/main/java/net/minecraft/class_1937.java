@@ -44,11 +44,6 @@ public class class_1937 {
         return blockEntities.get(pos);
     }
 
-    public void addBlockEntity(class_2586 blockEntity) {
-        blockEntity.field_11863 = this;
-        blockEntities.put(blockEntity.field_11867, blockEntity);
-    }
-
     public boolean method_8650(class_2338 pos, boolean move) {
         blockEntities.remove(pos);
         return states.remove(pos) != null;

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Registry: ids to values, in registration order.
 package net.minecraft;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -27,9 +26,5 @@ public class class_2378<T> {
 
     public class_2960 method_10221(T value) {
         return entries.entrySet().stream().filter(e -> e.getValue() == value).map(Map.Entry::getKey).findFirst().orElse(null);
-    }
-
-    public Collection<T> values() {
-        return entries.values();
     }
 }

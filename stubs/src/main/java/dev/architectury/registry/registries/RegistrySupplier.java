@@ -16,10 +16,6 @@ public class RegistrySupplier<T> implements Supplier<T>, class_6880<T> {
         this.id = id;
     }
 
-    public class_2960 getId() {
-        return id;
-    }
-
     public T comp_349() {
         return get();
     }

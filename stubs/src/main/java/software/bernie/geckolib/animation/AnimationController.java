@@ -7,14 +7,12 @@ import java.util.Map;
 import software.bernie.geckolib.animatable.GeoAnimatable;
 
 public class AnimationController<T extends GeoAnimatable> {
-    private final T animatable;
     private final String name;
     private final AnimationStateHandler<T> handler;
     private final Map<String, RawAnimation> triggerable = new HashMap<>();
     private RawAnimation triggeredAnimation;
 
     public AnimationController(T animatable, String name, int transitionTicks, AnimationStateHandler<T> handler) {
-        this.animatable = animatable;
         this.name = name;
         this.handler = handler;
     }
@@ -39,7 +37,7 @@ public class AnimationController<T extends GeoAnimatable> {
     }
 
     public RawAnimation getCurrentRawAnimation() {
-        AnimationState<T> state = new AnimationState<>(animatable);
+        AnimationState<T> state = new AnimationState<>();
         handler.handle(state);
         return state.animation;
     }
