@@ -24,7 +24,7 @@ public final class class_1799 {
     public static final class_9139<class_9129, class_1799> field_48349 = new class_9139<>() {
         public class_1799 decode(class_9129 buf) {
             int count = buf.readInt();
-            return count <= 0 ? field_8037 : new class_1799(ITEM_CODEC.parse(com.mojang.serialization.JsonOps.INSTANCE, new com.google.gson.JsonPrimitive(class_9135.field_48554.decode(buf))).getOrThrow(), count);
+            return count <= 0 ? field_8037 : new class_1799(class_7923.ITEM.method_10223(class_2960.method_12829(class_9135.field_48554.decode(buf))), count);
         }
 
         public void encode(class_9129 buf, class_1799 stack) {
