@@ -17,6 +17,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dev.fenrerio.arrowcrates.TestMod;
 import dev.fenrerio.arrowcrates.blocks.entities.CrateBlockEntity;
+import dev.fenrerio.arrowcrates.registries.ArrowCrateNetworkManager;
 
 import java.util.List;
 import java.util.Map;
@@ -39,7 +40,8 @@ class CrateOpeningTest {
                 "plain.json", crate("plain", "interact", "simple", 1, 3, commands(1, "plain reward")),
                 "breakable.json", crate("breakable", "drop", "simple", 1, 3, item("minecraft:dirt", 5, 1)),
                 "weighted.json", crate("weighted", "interact", "simple", 400, 1, item("minecraft:diamond", 1, 3), item("minecraft:dirt", 1, 1)),
-                "instant.json", crate("instant", "interact", "simple", 1, 0, commands(1, "instant reward"))));
+                "instant.json", crate("instant", "interact", "simple", 1, 0, commands(1, "instant reward")),
+                "quick.json", crate("quick", "slots", "simple", 1, 1, commands(1, "quick reward"))));
     }
 
     @BeforeEach
@@ -130,6 +132,22 @@ class CrateOpeningTest {
         WORLD.useBlock(PLAYER, class_1799.field_8037, pos);
         tick(1);
         assertEquals(List.of("start Steve 8 64 0", "end Steve", "instant reward"), SERVER.commands);
+    }
+
+    @Test
+    void aCrateThatEndsWhileAnotherCratesResultsArePendingWaitsForThem() {
+        class_2338 pos = place("plain", 10, 64, 0);
+        WORLD.useBlock(PLAYER, class_1799.field_8037, pos);
+        WORLD.useBlock(PLAYER, class_1799.field_8037, place("quick", 11, 64, 0));
+        tick(4);
+        assertTrue(ArrowCrateNetworkManager.isOpening(PLAYER));
+        assertEquals(List.of("start Steve 10 64 0", "start Steve 11 64 0", "end Steve"), SERVER.commands);
+        assertNotNull(WORLD.method_8320(pos));
+
+        ArrowCrateNetworkManager.executeResults(PLAYER);
+        tick(1);
+        assertEquals(List.of("quick reward", "end Steve", "plain reward"), SERVER.commands.subList(3, 6));
+        assertNull(WORLD.method_8320(pos));
     }
 
     @Test

@@ -78,6 +78,9 @@ public class SimpleCrateBlockEntity extends class_2586 {
         class_3222 player = server.method_3760().method_14602(openingPlayerUUID);
         // If the opener is offline at finish time, neither end commands nor rewards run.
         if(player == null) return;
+        // While the opener still has another crate's results pending, this crate waits and tries
+        // again next tick, so those results are not overwritten and its own are not lost.
+        if(ArrowCrateNetworkManager.isOpening(player)) { openTicks = 1; return; }
         ArrowCrateUtils.executeDefaultCrateServerCommands(server, data.endCommands(), player, field_11867);
 
         // Slot and wheel crates show their results in a GUI instead of applying them directly
@@ -97,9 +100,9 @@ public class SimpleCrateBlockEntity extends class_2586 {
                         }
                     });
         }
-        // The GUI and block removal happen only when the player has no pending opening, so a
-        // second crate can't overwrite pending results. Only GUI crates leave results pending; the
-        // others have already run theirs.
+        // The GUI and block removal happen only when the player has no pending opening, which the
+        // wait above makes sure of. Only GUI crates leave results pending; the others have already
+        // run theirs.
         if(!ArrowCrateNetworkManager.isOpening(player)) {
             if(shouldOpenGui) ArrowCrateNetworkManager.addResults(player.method_5667(), field_11867, results);
 
