@@ -13,9 +13,10 @@ public class LazyItemStack {
      */
     public static final Codec<LazyItemStack> CODEC = Codec.PASSTHROUGH.xmap(
             dynamic -> new LazyItemStack((com.google.gson.JsonElement) dynamic.convert(com.mojang.serialization.JsonOps.INSTANCE).getValue()),
-            // A stack-made instance has no raw JSON, so its stack is encoded instead.
+            // A stack-made instance has no raw JSON, so its stack is encoded instead; an empty
+            // stack, which the stack codec refuses, is encoded as JSON null and decodes as empty.
             lazy -> new com.mojang.serialization.Dynamic<>(com.mojang.serialization.JsonOps.INSTANCE, lazy.rawJson != null ? lazy.rawJson
-                    : class_1799.field_24671.encodeStart(com.mojang.serialization.JsonOps.INSTANCE, lazy.get()).result().orElse(null))
+                    : class_1799.field_24671.encodeStart(com.mojang.serialization.JsonOps.INSTANCE, lazy.get()).result().orElse(com.google.gson.JsonNull.INSTANCE))
     );
 
     public static final LazyItemStack EMPTY = new LazyItemStack(class_1799.field_8037);

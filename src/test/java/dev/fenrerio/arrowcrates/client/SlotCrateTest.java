@@ -99,7 +99,8 @@ class SlotCrateTest {
     void openPayloadSurvivesItsCodec() {
         OpenCrateGuiPayload payload = new OpenCrateGuiPayload("lucky", ArrowCrateType.WHEEL, List.of(
                 new CrateResultItem(new LazyItemStack(class_1802.field_8477, 3)),
-                new CrateResultCommands(List.of("a", "b"), new LazyItemStack(class_1802.field_8831))),
+                new CrateResultCommands(List.of("a", "b"), new LazyItemStack(class_1802.field_8831)),
+                new CrateResultCommands(List.of("c"), LazyItemStack.EMPTY)),
                 List.of(new class_1799(class_1802.field_8477, 3), new class_1799(class_1802.field_8407)));
         class_9129 buf = new class_9129();
         OpenCrateGuiPayload.CODEC.encode(buf, payload);
@@ -107,7 +108,7 @@ class SlotCrateTest {
 
         assertEquals("lucky", copy.crateID());
         assertEquals(ArrowCrateType.WHEEL, copy.crateType());
-        assertEquals(List.of("3 minecraft:diamond", "1 minecraft:dirt"), copy.results().stream().map(r -> r.getDisplayableItem().get().toString()).toList());
+        assertEquals(List.of("3 minecraft:diamond", "1 minecraft:dirt", "empty"), copy.results().stream().map(r -> r.getDisplayableItem().get().toString()).toList());
         assertEquals(List.of("a", "b"), ((CrateResultCommands) copy.results().get(1)).commands());
         assertEquals(List.of("3 minecraft:diamond", "1 minecraft:paper"), copy.displayItems().stream().map(class_1799::toString).toList());
     }

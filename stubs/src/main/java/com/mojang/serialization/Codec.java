@@ -101,7 +101,7 @@ public interface Codec<A> {
     default MapCodec<A> fieldOf(String name) {
         return optionalFieldOf(name).flatXmap(
                 o -> o.<DataResult<A>>map(DataResult::success).orElseGet(() -> DataResult.error(() -> "No key " + name)),
-                a -> DataResult.success(Optional.of(a)));
+                a -> a == null ? DataResult.error(() -> "No value for " + name) : DataResult.success(Optional.of(a)));
     }
 
     default MapCodec<Optional<A>> optionalFieldOf(String name) {

@@ -64,7 +64,7 @@ public class JsonOps implements DynamicOps<JsonElement> {
     }
 
     public <U> U convertTo(DynamicOps<U> outOps, JsonElement input) {
-        if (input == null || input.isJsonNull()) return outOps.empty();
+        if (input.isJsonNull()) return outOps.empty();
         if (input instanceof JsonPrimitive p) {
             if (p.isBoolean()) return outOps.createBoolean(p.getAsBoolean());
             if (p.isNumber()) return outOps.createNumeric(p.getAsNumber());
