@@ -115,15 +115,17 @@ class SlotCrateTest {
 
     @Test
     void eachReelComesToRestOnItsOwnResult() {
-        List<class_1799> pool = List.of(new class_1799(class_1802.field_8477), new class_1799(class_1802.field_8831), new class_1799(class_1802.field_8407));
         ArrowCrateResult result = new CrateResultCommands(List.of(), new LazyItemStack(class_1802.field_8542, 2));
-        SlotWidget reel = new SlotWidget(100, 50, 30, 100, result, 2, pool, r -> { });
-        reel.start();
-        for (int t = 0; t < 70 + 2 * 25; t++) reel.tick();
-        class_332 context = new class_332();
-        reel.method_25394(context, 0, 0, 0);
-        var centre = context.items.stream().filter(d -> d.x() == 100 + 15 - 8 && d.y() == 50 + 50 - 8).toList();
-        assertEquals(1, centre.size());
-        assertEquals("2 minecraft:bedrock", centre.get(0).what().toString());
+        for (List<class_1799> pool : List.of(List.of(new class_1799(class_1802.field_8477), new class_1799(class_1802.field_8831), new class_1799(class_1802.field_8407)),
+                List.of(class_1799.field_8037))) {
+            SlotWidget reel = new SlotWidget(100, 50, 30, 100, result, 2, pool, r -> { });
+            reel.start();
+            for (int t = 0; t < 70 + 2 * 25; t++) reel.tick();
+            class_332 context = new class_332();
+            reel.method_25394(context, 0, 0, 0);
+            var centre = context.items.stream().filter(d -> d.x() == 100 + 15 - 8 && d.y() == 50 + 50 - 8).toList();
+            assertEquals(1, centre.size());
+            assertEquals("2 minecraft:bedrock", centre.get(0).what().toString());
+        }
     }
 }

@@ -58,13 +58,13 @@ public class SlotWidget extends class_339 {
     private void populateReelStrip(List<class_1799> crateLootPool) {
         this.reelStrip.clear();
         int STRIP_LENGTH = 30;
-        if (crateLootPool.isEmpty()) {
+        // A pool of only empty stacks fills the strip with dirt too.
+        if (crateLootPool.stream().allMatch(class_1799::method_7960)) {
             for(int i = 0; i < STRIP_LENGTH; ++i) {
                 this.reelStrip.add(new class_1799(class_1802.field_8831));
             }
         } else {
-            // Copies each non-empty stack. If every stack is empty this list is empty, and the
-            // draw below fails on an empty deck.
+            // Copies each non-empty stack; the pool holds at least one.
             List<class_1799> uniquePool = crateLootPool.stream().filter((stack) -> !stack.method_7960()).map(class_1799::method_7972).toList();
             List<class_1799> drawDeck = new ArrayList();
 
