@@ -27,7 +27,7 @@ import net.minecraft.class_6382;
 public class SlotWidget extends class_339 {
     private final ArrowCrateResult targetResult;
     private final Consumer<ArrowCrateResult> onFinished;
-    private final List<class_1799> reelStrip = new ArrayList();
+    private final List<class_1799> reelStrip = new ArrayList<>();
     private final Random random;
     private boolean spinning = false;
     private float progress = 1.0F;
@@ -52,7 +52,7 @@ public class SlotWidget extends class_339 {
         this.totalTicksToSpin = 70 + reelIndex * 25;
         this.populateReelStrip(crateLootPool);
         // At rest, the target item sits in the centre window.
-        this.startOffset = (float)this.targetIndex;
+        this.startOffset = this.targetIndex;
     }
 
     private void populateReelStrip(List<class_1799> crateLootPool) {
@@ -66,7 +66,7 @@ public class SlotWidget extends class_339 {
         } else {
             // Copies each non-empty stack; the pool holds at least one.
             List<class_1799> uniquePool = crateLootPool.stream().filter((stack) -> !stack.method_7960()).map(class_1799::method_7972).toList();
-            List<class_1799> drawDeck = new ArrayList();
+            List<class_1799> drawDeck = new ArrayList<>();
 
             for(int i = 0; i < STRIP_LENGTH; ++i) {
                 // Deals from a shuffled deck that refills when emptied, so each pool item appears
@@ -76,7 +76,7 @@ public class SlotWidget extends class_339 {
                     Collections.shuffle(drawDeck, this.random);
                 }
 
-                this.reelStrip.add(((class_1799)drawDeck.removeFirst()).method_7972());
+                this.reelStrip.add(drawDeck.removeFirst().method_7972());
             }
         }
 
@@ -86,7 +86,7 @@ public class SlotWidget extends class_339 {
     }
 
     private class_1799 getRandomDummy(List<ArrowCrateResult> pool) {
-        return !pool.isEmpty() ? ((ArrowCrateResult)pool.get(this.random.nextInt(pool.size()))).getDisplayableItem().get() : new class_1799(class_1802.field_8831);
+        return !pool.isEmpty() ? pool.get(this.random.nextInt(pool.size())).getDisplayableItem().get() : new class_1799(class_1802.field_8831);
     }
 
     public void start() {
@@ -94,17 +94,17 @@ public class SlotWidget extends class_339 {
         this.progress = 0.0F;
         this.currentTicks = 0;
         this.lastPlayedIndex = -1;
-        this.startOffset = (float)this.targetIndex;
+        this.startOffset = this.targetIndex;
         // Covers three full loops of the strip. That is a whole multiple of its length, so the
         // reel comes back to rest on the target index.
-        this.totalDistanceToTravel = (float)(this.reelStrip.size() * 3);
+        this.totalDistanceToTravel = this.reelStrip.size() * 3;
     }
 
     public void tick() {
         if (this.spinning) {
             ++this.currentTicks;
             // t runs from 0 to 1 over totalTicksToSpin ticks.
-            float t = (float)this.currentTicks / (float)this.totalTicksToSpin;
+            float t = (float)this.currentTicks / this.totalTicksToSpin;
             if (t >= 1.0F) {
                 this.progress = 1.0F;
                 this.spinning = false;
@@ -123,7 +123,7 @@ public class SlotWidget extends class_339 {
                     this.progress = 0.08F * (ramp * ramp);
                 } else {
                     float remappedT = (t - 0.15F) / 0.85F;
-                    this.progress = 0.08F + 0.92F * (1.0F - (float)Math.pow((double)(1.0F - remappedT), (double)3.0F));
+                    this.progress = 0.08F + 0.92F * (1.0F - (float)Math.pow(1.0F - remappedT, 3.0));
                 }
 
                 // The per-tick travel in items, used only to raise the click pitch.
@@ -148,22 +148,22 @@ public class SlotWidget extends class_339 {
         for(int i = 0; i < totalSize; ++i) {
             // Wraps delta into about -size/2 to size/2, so the strip draws as a loop around the
             // centre. Java % keeps the sign, hence both corrections.
-            float delta = ((float)i - currentItemOffset) % (float)totalSize;
-            if (delta > (float)totalSize / 2.0F) {
-                delta -= (float)totalSize;
+            float delta = (i - currentItemOffset) % totalSize;
+            if (delta > totalSize / 2.0F) {
+                delta -= totalSize;
             }
 
-            if (delta < -((float)totalSize) / 2.0F) {
-                delta += (float)totalSize;
+            if (delta < -totalSize / 2.0F) {
+                delta += totalSize;
             }
 
             // 8 is half of a 16-pixel item, so delta 0 centres the item vertically.
-            int itemY = (int)((float)slotCenterY - 8.0F - delta * (float)ITEM_SIZE);
+            int itemY = (int)(slotCenterY - 8.0F - delta * ITEM_SIZE);
             // Skips items well outside the widget; the scissor from line 325 clips the rest.
             if (itemY >= this.method_46427() - ITEM_SIZE * 2 && itemY <= this.method_46427() + this.field_22759 + ITEM_SIZE) {
-                class_1799 stack = (class_1799)this.reelStrip.get(i);
+                class_1799 stack = this.reelStrip.get(i);
                 if (!stack.method_7960()) {
-                    float distFromCenter = Math.abs((float)(itemY + 8) - (float)slotCenterY) / ((float)this.field_22759 / 2.0F);
+                    float distFromCenter = Math.abs(itemY + 8 - slotCenterY) / (this.field_22759 / 2.0F);
                     distFromCenter = class_3532.method_15363(distFromCenter, 0.0F, 1.0F);
                     // Items shrink from 1.5x at the centre to 1.0x at the widget edge.
                     float scale = 1.5F - 0.5F * distFromCenter;
@@ -179,9 +179,9 @@ public class SlotWidget extends class_339 {
 
                     guiGraphics.method_51448().method_22903();
                     // Scales around the item's centre: translate to it, scale, translate back.
-                    guiGraphics.method_51448().method_46416((float)slotCenterX, (float)(itemY + 8), 0.0F);
+                    guiGraphics.method_51448().method_46416(slotCenterX, itemY + 8, 0.0F);
                     guiGraphics.method_51448().method_22905(scale, scale, 1.0F);
-                    guiGraphics.method_51448().method_46416((float)(-slotCenterX), (float)(-(itemY + 8)), 0.0F);
+                    guiGraphics.method_51448().method_46416(-slotCenterX, -(itemY + 8), 0.0F);
                     guiGraphics.method_51427(stack, slotCenterX - 8, itemY);
                     guiGraphics.method_51448().method_22909();
                 }
@@ -192,18 +192,18 @@ public class SlotWidget extends class_339 {
             // Shows a tooltip for the first strip item under the mouse, using the same positions
             // as the drawing loop above.
             for(int i = 0; i < totalSize; ++i) {
-                float delta = ((float)i - currentItemOffset) % (float)totalSize;
-                if (delta > (float)totalSize / 2.0F) {
-                    delta -= (float)totalSize;
+                float delta = (i - currentItemOffset) % totalSize;
+                if (delta > totalSize / 2.0F) {
+                    delta -= totalSize;
                 }
 
-                if (delta < -((float)totalSize) / 2.0F) {
-                    delta += (float)totalSize;
+                if (delta < -totalSize / 2.0F) {
+                    delta += totalSize;
                 }
 
-                int itemY = (int)((float)slotCenterY - 8.0F - delta * (float)ITEM_SIZE);
+                int itemY = (int)(slotCenterY - 8.0F - delta * ITEM_SIZE);
                 if (mouseX >= slotCenterX - 10 && mouseX <= slotCenterX + 10 && mouseY >= itemY && mouseY <= itemY + 16) {
-                    class_1799 stack = (class_1799)this.reelStrip.get(i);
+                    class_1799 stack = this.reelStrip.get(i);
                     if (!stack.method_7960()) {
                         guiGraphics.method_51437(class_310.method_1551().field_1772, class_437.method_25408(class_310.method_1551(), stack), stack.method_32347(), mouseX, mouseY);
                     }
