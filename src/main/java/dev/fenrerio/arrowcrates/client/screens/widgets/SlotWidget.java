@@ -44,7 +44,7 @@ public class SlotWidget extends class_339 {
         super(x, y, width, height, class_2561.method_43473());
         // Mixes the reel index into the seed so reels made in the same instant shuffle
         // differently.
-        this.random = new Random(System.nanoTime() ^ (long)reelIndex * -7046029254386353131L);
+        this.random = new Random(System.nanoTime() ^ reelIndex * 0x9E3779B97F4A7C15L);
         this.targetResult = targetResult;
         this.onFinished = onFinished;
         // Each reel spins 25 ticks longer than the one before it, so they stop left to right; the
@@ -133,12 +133,12 @@ public class SlotWidget extends class_339 {
     }
 
     protected void method_48579(class_332 guiGraphics, int mouseX, int mouseY, float partialTick) {
-        guiGraphics.method_25294(this.method_46426() - 1, this.method_46427() - 1, this.method_46426() + this.field_22758 + 1, this.method_46427() + this.field_22759 + 1, -16777216);
-        guiGraphics.method_25294(this.method_46426(), this.method_46427(), this.method_46426() + this.field_22758, this.method_46427() + this.field_22759, -14540254);
+        guiGraphics.method_25294(this.method_46426() - 1, this.method_46427() - 1, this.method_46426() + this.field_22758 + 1, this.method_46427() + this.field_22759 + 1, 0xFF000000);
+        guiGraphics.method_25294(this.method_46426(), this.method_46427(), this.method_46426() + this.field_22758, this.method_46427() + this.field_22759, 0xFF222222);
         int slotCenterX = this.method_46426() + this.field_22758 / 2;
         int slotCenterY = this.method_46427() + this.field_22759 / 2;
         int centerBoxY = slotCenterY - 10;
-        guiGraphics.method_25294(this.method_46426(), centerBoxY, this.method_46426() + this.field_22758, centerBoxY + 20, 1157627903);
+        guiGraphics.method_25294(this.method_46426(), centerBoxY, this.method_46426() + this.field_22758, centerBoxY + 20, 0x44FFFFFF);
         guiGraphics.method_44379(this.method_46426(), this.method_46427(), this.method_46426() + this.field_22758, this.method_46427() + this.field_22759);
         // Progress 1.0 adds 3 * size to startOffset, which leaves the same item centred as
         // progress 0.
