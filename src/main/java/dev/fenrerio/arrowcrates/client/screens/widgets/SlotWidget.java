@@ -159,7 +159,7 @@ public class SlotWidget extends class_339 {
 
             // 8 is half of a 16-pixel item, so delta 0 centres the item vertically.
             int itemY = (int)(slotCenterY - 8.0F - delta * ITEM_SIZE);
-            // Skips items well outside the widget; the scissor from line 325 clips the rest.
+            // Skips items well outside the widget; the scissor set above clips the rest.
             if (itemY >= this.method_46427() - ITEM_SIZE * 2 && itemY <= this.method_46427() + this.field_22759 + ITEM_SIZE) {
                 class_1799 stack = this.reelStrip.get(i);
                 if (!stack.method_7960()) {
@@ -212,7 +212,7 @@ public class SlotWidget extends class_339 {
             }
         }
 
-        // Closes the scissor opened at line 325; the two calls must stay paired.
+        // Closes the scissor set above; the two calls must stay paired.
         guiGraphics.method_44380();
     }
 
