@@ -65,14 +65,14 @@ public class SlotWidget extends class_339 {
             }
         } else {
             // Copies each non-empty stack; the pool holds at least one.
-            List<class_1799> uniquePool = crateLootPool.stream().filter((stack) -> !stack.method_7960()).map(class_1799::method_7972).toList();
+            List<class_1799> nonEmptyPool = crateLootPool.stream().filter((stack) -> !stack.method_7960()).map(class_1799::method_7972).toList();
             List<class_1799> drawDeck = new ArrayList<>();
 
             for(int i = 0; i < STRIP_LENGTH; ++i) {
                 // Deals from a shuffled deck that refills when emptied, so each pool item appears
                 // roughly evenly and repeats only once the deck runs out.
                 if (drawDeck.isEmpty()) {
-                    drawDeck.addAll(uniquePool);
+                    drawDeck.addAll(nonEmptyPool);
                     Collections.shuffle(drawDeck, this.random);
                 }
 
