@@ -1,6 +1,10 @@
 package dev.fenrerio.arrowcrates.data;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.mojang.serialization.Codec;
+import com.mojang.serialization.Dynamic;
+import com.mojang.serialization.JsonOps;
 
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -12,18 +16,18 @@ public class LazyItemStack {
      * registries are ready.
      */
     public static final Codec<LazyItemStack> CODEC = Codec.PASSTHROUGH.xmap(
-            dynamic -> new LazyItemStack((com.google.gson.JsonElement) dynamic.convert(com.mojang.serialization.JsonOps.INSTANCE).getValue()),
+            dynamic -> new LazyItemStack(dynamic.convert(JsonOps.INSTANCE).getValue()),
             // A stack-made instance has no raw JSON, so its stack is encoded instead; an empty
             // stack, which the stack codec refuses, is encoded as JSON null and decodes as empty.
-            lazy -> new com.mojang.serialization.Dynamic<>(com.mojang.serialization.JsonOps.INSTANCE, lazy.rawJson != null ? lazy.rawJson
-                    : class_1799.field_24671.encodeStart(com.mojang.serialization.JsonOps.INSTANCE, lazy.get()).result().orElse(com.google.gson.JsonNull.INSTANCE))
+            lazy -> new Dynamic<>(JsonOps.INSTANCE, lazy.rawJson != null ? lazy.rawJson
+                    : class_1799.field_24671.encodeStart(JsonOps.INSTANCE, lazy.get()).result().orElse(JsonNull.INSTANCE))
     );
 
     public static final LazyItemStack EMPTY = new LazyItemStack(class_1799.field_8037);
-    private final com.google.gson.JsonElement rawJson;
+    private final JsonElement rawJson;
     private class_1799 cachedStack = null;
 
-    public LazyItemStack(com.google.gson.JsonElement rawJson) {
+    public LazyItemStack(JsonElement rawJson) {
         this.rawJson = rawJson;
     }
 
@@ -44,7 +48,7 @@ public class LazyItemStack {
         if (cachedStack == null) {
             if (rawJson != null && !rawJson.isJsonNull()) {
                 // A parse failure yields the empty stack and is cached, so it is not retried.
-                cachedStack = class_1799.field_24671.parse(com.mojang.serialization.JsonOps.INSTANCE, rawJson).result().orElse(class_1799.field_8037);
+                cachedStack = class_1799.field_24671.parse(JsonOps.INSTANCE, rawJson).result().orElse(class_1799.field_8037);
             } else {
                 cachedStack = class_1799.field_8037;
             }
