@@ -25,7 +25,6 @@ import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.class_1802;
-import net.minecraft.class_2591;
 import net.minecraft.class_4970;
 import net.minecraft.class_6005;
 
@@ -54,11 +53,11 @@ public class ArrowCrateRegistry {
             RegistrySupplier<SimpleCrateBlock> simpleBlockSupplier = ArrowCrateBlockRegistry.registerSimple(data.id(), () -> new SimpleCrateBlock(class_4970.class_2251.method_9637().method_22488(), data));
             // The entity factory looks its own type up by id when called, since the type does not
             // exist yet while this lambda is created.
-            ArrowCrateEntityRegistry.registerSimple(data.id(), (pos, state) -> new SimpleCrateBlockEntity((class_2591) ArrowCrateEntityRegistry.get(data.id()).get(), data, pos, state), simpleBlockSupplier);
+            ArrowCrateEntityRegistry.registerSimple(data.id(), (pos, state) -> new SimpleCrateBlockEntity(ArrowCrateEntityRegistry.get(data.id()).get(), data, pos, state), simpleBlockSupplier);
             ArrowCrateItemRegistry.register(data, simpleBlockSupplier);
         } else if(data.blockType().equals(ArrowCrateBlockType.ADVANCED)) {
             RegistrySupplier<CrateBlock> blockSupplier = ArrowCrateBlockRegistry.register(data.id(), () -> new CrateBlock(class_4970.class_2251.method_9637().method_22488(), data));
-            ArrowCrateEntityRegistry.register(data.id(), (pos, state) -> new CrateBlockEntity((class_2591) ArrowCrateEntityRegistry.get(data.id()).get(), data, pos, state), blockSupplier);
+            ArrowCrateEntityRegistry.register(data.id(), (pos, state) -> new CrateBlockEntity(ArrowCrateEntityRegistry.get(data.id()).get(), data, pos, state), blockSupplier);
             ArrowCrateItemRegistry.register(data, blockSupplier);
         }
         DATA_LIST.add(data);

@@ -8,7 +8,6 @@ import net.minecraft.class_1761;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
-import net.minecraft.class_1935;
 import net.minecraft.class_2561;
 import net.minecraft.class_7924;
 
@@ -22,7 +21,7 @@ public class ArrowCrateTabRegistry {
         RegistrySupplier<class_1792> tabIcon = ArrowCrateItemRegistry.firstCrate;
         return CreativeTabRegistry.create(builder -> {
             builder.method_47321(class_2561.method_43471("itemGroup.arrowcrates.crate_tab"));
-            builder.method_47320(() -> new class_1799(tabIcon == null ? class_1802.field_8542 : (class_1935) tabIcon.get()));
+            builder.method_47320(() -> new class_1799(tabIcon == null ? class_1802.field_8542 : tabIcon.get()));
             // Lists every registered crate item in registration order each time the tab contents
             // are built.
             builder.method_47317((params, output) -> {
