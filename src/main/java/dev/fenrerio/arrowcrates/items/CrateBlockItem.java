@@ -2,6 +2,7 @@ package dev.fenrerio.arrowcrates.items;
 
 import dev.fenrerio.arrowcrates.client.renderers.CrateItemRenderer;
 import dev.fenrerio.arrowcrates.data.ArrowCrateData;
+import dev.fenrerio.arrowcrates.libs.ACConstants;
 
 import java.util.function.Consumer;
 
@@ -37,10 +38,9 @@ public class CrateBlockItem  extends class_1747 implements GeoItem {
 
     @Override
     public void registerControllers(AnimatableManager.ControllerRegistrar controllers) {
-        // The controller name and "idle" animation match the strings in ACConstants.IDS, so
-        // renaming one side breaks the lookup on the other.
-        controllers.add(new AnimationController<>(this, "crate_controller", 0, state ->
-                state.setAndContinue(RawAnimation.begin().thenLoop("idle"))));
+        // The same controller and "idle" animation names as the block entity, from ACConstants.IDS.
+        controllers.add(new AnimationController<>(this, ACConstants.IDS.ANIMATION_CONTROLLER, 0, state ->
+                state.setAndContinue(RawAnimation.begin().thenLoop(ACConstants.IDS.IDLE))));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package dev.fenrerio.arrowcrates.blocks.entities;
 
 import dev.fenrerio.arrowcrates.data.ArrowCrateData;
+import dev.fenrerio.arrowcrates.libs.ACConstants;
 
 import net.minecraft.class_2338;
 import net.minecraft.class_2591;
@@ -23,16 +24,16 @@ public class CrateBlockEntity extends SimpleCrateBlockEntity implements GeoBlock
     @Override
     public void registerControllers(AnimatableManager.ControllerRegistrar controllerRegistrar) {
         // Loops "idle" by default; "open" is a triggerable one-shot started from the server.
-        controllerRegistrar.add(new AnimationController<>(this, "crate_controller", 0, state -> {
-            return state.setAndContinue(RawAnimation.begin().thenLoop("idle"));
-        }).triggerableAnim("open", RawAnimation.begin().thenPlay("open")));
+        controllerRegistrar.add(new AnimationController<>(this, ACConstants.IDS.ANIMATION_CONTROLLER, 0, state -> {
+            return state.setAndContinue(RawAnimation.begin().thenLoop(ACConstants.IDS.IDLE));
+        }).triggerableAnim(ACConstants.IDS.OPEN, RawAnimation.begin().thenPlay(ACConstants.IDS.OPEN)));
     }
 
     @Override
     protected void onStartOpening() {
         // Runs in the server-side opening path, so the animation is triggered from there by
         // controller and animation name.
-        this.triggerAnim("crate_controller", "open");
+        this.triggerAnim(ACConstants.IDS.ANIMATION_CONTROLLER, ACConstants.IDS.OPEN);
     }
 
     @Override

@@ -4,6 +4,7 @@ import dev.architectury.networking.NetworkManager;
 import dev.fenrerio.arrowcrates.data.ArrowCrateData;
 import dev.fenrerio.arrowcrates.data.ArrowCrateResult;
 import dev.fenrerio.arrowcrates.data.ArrowCrateType;
+import dev.fenrerio.arrowcrates.libs.ACConstants;
 import dev.fenrerio.arrowcrates.libs.ArrowCrateUtils;
 import dev.fenrerio.arrowcrates.network.OpenCrateGuiPayload;
 import dev.fenrerio.arrowcrates.registries.ArrowCrateNetworkManager;
@@ -136,13 +137,13 @@ public class SimpleCrateBlockEntity extends class_2586 {
     protected void method_11007(class_2487 nbt, class_7225.class_7874 lookup) {
         super.method_11007(nbt, lookup);
         // open_ticks is always written, so a reload resumes the countdown.
-        nbt.method_10569("open_ticks", openTicks);
+        nbt.method_10569(ACConstants.TAGS.OPEN_TICKS_TAG, openTicks);
         if(openingPlayerUUID != null) {
-            nbt.method_25927("opening_player", openingPlayerUUID);
+            nbt.method_25927(ACConstants.TAGS.OPENING_PLAYER_TAG, openingPlayerUUID);
         }
         if(data != null) {
             ArrowCrateData.CODEC.encodeStart(class_2509.field_11560, data).resultOrPartial().ifPresent(dataNbt -> {
-                nbt.method_10566("crate_data", dataNbt);
+                nbt.method_10566(ACConstants.TAGS.CRATE_DATA_TAG, dataNbt);
             });
         }
     }
@@ -151,14 +152,14 @@ public class SimpleCrateBlockEntity extends class_2586 {
     protected void method_11014(class_2487 nbt, class_7225.class_7874 lookup) {
         super.method_11014(nbt, lookup);
         // A missing key reads as 0, which tick treats as idle.
-        this.openTicks = nbt.method_10550("open_ticks");
-        if(nbt.method_25928("opening_player")) {
-            this.openingPlayerUUID = nbt.method_25926("opening_player");
+        this.openTicks = nbt.method_10550(ACConstants.TAGS.OPEN_TICKS_TAG);
+        if(nbt.method_25928(ACConstants.TAGS.OPENING_PLAYER_TAG)) {
+            this.openingPlayerUUID = nbt.method_25926(ACConstants.TAGS.OPENING_PLAYER_TAG);
         }
-        if(nbt.method_10545("crate_data")){
+        if(nbt.method_10545(ACConstants.TAGS.CRATE_DATA_TAG)){
             // Saved crate data replaces the constructor's data; if parsing fails outright, the
             // existing data is kept.
-            ArrowCrateData.CODEC.parse(class_2509.field_11560, nbt.method_10580("crate_data")).resultOrPartial().ifPresent(parsed -> {
+            ArrowCrateData.CODEC.parse(class_2509.field_11560, nbt.method_10580(ACConstants.TAGS.CRATE_DATA_TAG)).resultOrPartial().ifPresent(parsed -> {
                 this.data = parsed;
             });
         }
