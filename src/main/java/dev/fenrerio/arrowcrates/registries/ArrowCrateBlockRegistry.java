@@ -4,6 +4,7 @@ import dev.architectury.registry.registries.DeferredRegister;
 import dev.architectury.registry.registries.RegistrySupplier;
 import dev.fenrerio.arrowcrates.blocks.CrateBlock;
 import dev.fenrerio.arrowcrates.blocks.SimpleCrateBlock;
+import dev.fenrerio.arrowcrates.libs.ACConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +18,7 @@ import net.minecraft.class_7924;
  * record which kind each supplier is.
  */
 public class ArrowCrateBlockRegistry {
-    private static final DeferredRegister<class_2248> BLOCKS = DeferredRegister.create("arrowcrates", class_7924.field_41254);
+    private static final DeferredRegister<class_2248> BLOCKS = DeferredRegister.create(ACConstants.MODID, class_7924.field_41254);
     public static final List<RegistrySupplier<?>> CRATES = new ArrayList<>();
     public static final List<RegistrySupplier<?>> SIMPLE_CRATES = new ArrayList<>();
 

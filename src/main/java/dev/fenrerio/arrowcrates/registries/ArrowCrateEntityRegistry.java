@@ -2,6 +2,7 @@ package dev.fenrerio.arrowcrates.registries;
 
 import dev.architectury.registry.registries.DeferredRegister;
 import dev.architectury.registry.registries.RegistrySupplier;
+import dev.fenrerio.arrowcrates.libs.ACConstants;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +14,7 @@ import net.minecraft.class_2591;
 import net.minecraft.class_7924;
 
 public class ArrowCrateEntityRegistry {
-    public static final DeferredRegister<class_2591<?>> BLOCK_ENTITIES = DeferredRegister.create("arrowcrates", class_7924.field_41255);
+    public static final DeferredRegister<class_2591<?>> BLOCK_ENTITIES = DeferredRegister.create(ACConstants.MODID, class_7924.field_41255);
     public static final Map<String, RegistrySupplier<class_2591<?>>> ENTITIES = new HashMap<>();
     public static final Map<String, RegistrySupplier<class_2591<?>>> SIMPLE_ENTITIES = new HashMap<>();
 

@@ -4,6 +4,7 @@ import dev.architectury.registry.registries.DeferredRegister;
 import dev.architectury.registry.registries.RegistrySupplier;
 import dev.fenrerio.arrowcrates.data.ArrowCrateData;
 import dev.fenrerio.arrowcrates.items.CrateBlockItem;
+import dev.fenrerio.arrowcrates.libs.ACConstants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,7 +16,7 @@ import net.minecraft.class_2248;
 import net.minecraft.class_7924;
 
 public class ArrowCrateItemRegistry {
-    private static final DeferredRegister<class_1792> ITEMS = DeferredRegister.create("arrowcrates", class_7924.field_41197);
+    private static final DeferredRegister<class_1792> ITEMS = DeferredRegister.create(ACConstants.MODID, class_7924.field_41197);
     public static final ArrayList<RegistrySupplier<class_1792>> REGISTERED_ITEMS = new ArrayList<>();
     public static RegistrySupplier<class_1792> firstCrate;
     private static final Map<String, RegistrySupplier<class_1792>> ITEM_BY_NAME = new HashMap<>();

@@ -32,7 +32,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 public class ArrowCrateRegistry {
-    private static final Logger LOGGER = LoggerFactory.getLogger("arrowcrates");
+    private static final Logger LOGGER = LoggerFactory.getLogger(ACConstants.MODID);
     private static final File DIR = ACConstants.PATHS.CRATE_DATA.toFile();
     private static final List<ArrowCrateData> DATA_LIST = new ArrayList<>();
     public static void init() {

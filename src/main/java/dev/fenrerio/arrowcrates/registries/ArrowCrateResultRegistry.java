@@ -24,7 +24,7 @@ public class ArrowCrateResultRegistry {
      * Result types live in their own registry named by REGISTRY_KEY; the empty array only supplies
      * the element type.
      */
-    private static final Registrar<ArrowCrateResultType<?>> REGISTRAR = RegistrarManager.get("arrowcrates").builder(REGISTRY_KEY.method_29177(), new ArrowCrateResultType[0]).build();
+    private static final Registrar<ArrowCrateResultType<?>> REGISTRAR = RegistrarManager.get(ACConstants.MODID).builder(REGISTRY_KEY.method_29177(), new ArrowCrateResultType[0]).build();
 
 
     /**

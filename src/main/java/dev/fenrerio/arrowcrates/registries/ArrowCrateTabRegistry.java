@@ -3,6 +3,7 @@ package dev.fenrerio.arrowcrates.registries;
 import dev.architectury.registry.CreativeTabRegistry;
 import dev.architectury.registry.registries.DeferredRegister;
 import dev.architectury.registry.registries.RegistrySupplier;
+import dev.fenrerio.arrowcrates.libs.ACConstants;
 
 import net.minecraft.class_1761;
 import net.minecraft.class_1792;
@@ -12,7 +13,7 @@ import net.minecraft.class_2561;
 import net.minecraft.class_7924;
 
 public class ArrowCrateTabRegistry {
-    public static final DeferredRegister<class_1761> TABS = DeferredRegister.create("arrowcrates", class_7924.field_44688);
+    public static final DeferredRegister<class_1761> TABS = DeferredRegister.create(ACConstants.MODID, class_7924.field_44688);
     /**
      * The icon is read when the tab supplier runs, so items must be registered first or the tab
      * falls back to a fixed vanilla item.

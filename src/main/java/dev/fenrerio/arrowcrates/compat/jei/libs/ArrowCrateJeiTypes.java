@@ -1,6 +1,7 @@
 package dev.fenrerio.arrowcrates.compat.jei.libs;
 
 import dev.fenrerio.arrowcrates.compat.jei.data.CrateJeiRecipe;
+import dev.fenrerio.arrowcrates.libs.ACConstants;
 
 import mezz.jei.api.recipe.RecipeType;
 
@@ -9,5 +10,5 @@ public class ArrowCrateJeiTypes {
      * Shared by the plugin and the category; both must use this same instance.
      */
     public static final RecipeType<CrateJeiRecipe> CRATE_LOOT_TYPE =
-            RecipeType.create("arrowcrates", "crate_loot", CrateJeiRecipe.class);
+            RecipeType.create(ACConstants.MODID, "crate_loot", CrateJeiRecipe.class);
 }
