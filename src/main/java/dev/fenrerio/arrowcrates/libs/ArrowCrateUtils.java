@@ -27,8 +27,8 @@ public class ArrowCrateUtils {
     /**
      * Every command is parsed before any is executed, so a parser exception runs none of them.
      */
-    public static void executeCrateServerCommands(MinecraftServer server, List<String> commands, Parser<String> consumer) {
-        List<String> parsed = commands.stream().map(consumer::parse).toList();
+    public static void executeCrateServerCommands(MinecraftServer server, List<String> commands, Parser<String> parser) {
+        List<String> parsed = commands.stream().map(parser::parse).toList();
         ArrowServerUtils.executeServerCommands(server, parsed);
     }
 
