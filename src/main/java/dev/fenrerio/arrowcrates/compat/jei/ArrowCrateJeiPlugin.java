@@ -39,8 +39,7 @@ public class ArrowCrateJeiPlugin implements IModPlugin {
     @Override
     public void registerRecipeCatalysts(IRecipeCatalystRegistration registration) {
         ArrowCrateRegistry.getData().forEach(data -> {
-            String crateId = data.id();
-            var supplier = ArrowCrateItemRegistry.getCrateItem(crateId);
+            var supplier = ArrowCrateItemRegistry.getCrateItem(data.id());
             // Each crate's item is a catalyst of the crate loot type.
             registration.addRecipeCatalyst(supplier.get().method_7854(), ArrowCrateJeiTypes.CRATE_LOOT_TYPE);
         });

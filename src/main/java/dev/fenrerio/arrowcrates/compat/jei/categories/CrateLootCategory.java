@@ -133,8 +133,7 @@ public class CrateLootCategory implements IRecipeCategory<CrateJeiRecipe> {
 
         for (int i = 0; i < pageEntries.size(); i++) {
             var entry = pageEntries.get(i);
-            var dropResult = entry.comp_2542();
-            var stack = dropResult.getDisplayableItem().get();
+            var stack = entry.comp_2542().getDisplayableItem().get();
 
             // Entries with an empty display stack get no slot, but their weight still counts in
             // the total.
