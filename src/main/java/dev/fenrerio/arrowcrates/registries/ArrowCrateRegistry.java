@@ -79,7 +79,7 @@ public class ArrowCrateRegistry {
         if(files.length == 0) {
 
             // No crate files yet: write and register an example crate
-            class_6005<ArrowCrateResult> list = class_6005.<ArrowCrateResult>method_34971()
+            class_6005<ArrowCrateResult> drops = class_6005.<ArrowCrateResult>method_34971()
                     .method_54453(new CrateResultItem(new LazyItemStack(class_1802.field_8477, 4)))
                     .method_54453(new CrateResultCommands(Arrays.asList("give {player_name} arrowcrates:example 1", "time set night")))
                     .method_34974();
@@ -90,7 +90,7 @@ public class ArrowCrateRegistry {
                     40,
                     Collections.singletonList("tellraw @a {\"text\":\"{player_name} opened the Example Crate\",\"color\":\"green\"}"),
                     Collections.singletonList("playsound minecraft:entity.lightning_bolt.thunder master {player_name} {x} {y} {z}"),
-                    list,
+                    drops,
                     ArrowCrateType.INTERACT,
                     ArrowCrateBlockType.ADVANCED
             );
